@@ -68,13 +68,18 @@ public class Utils {
 
 	public static MediaPlayer initMediaPlayer(Activity activity, String fileName,
 			SeekBar seekBar) {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
+		if (handler != null) {
+			handler.removeCallbacks(moveSeekBarThread);
+		}
 		mediaPlayer = new MediaPlayer();
 		// The Runnable updates whichever bar was passed in most recently.
 		Utils.seekBar = seekBar;
 
 		try {
 			AssetFileDescriptor afd = activity.getAssets().openFd(fileName);
-			mediaPlayer = new MediaPlayer();
 			// Offset and length are needed because the asset's descriptor covers the whole package
 			// file, not just this entry.
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),
@@ -115,6 +120,9 @@ public class Utils {
 	public static void playMedia() {
 
 		mediaPlayer.start();
+		if (handler != null) {
+			handler.removeCallbacks(moveSeekBarThread);
+		}
 		handler = new Handler();
 		mediaPos = mediaPlayer.getCurrentPosition();
 		mediaMax = mediaPlayer.getDuration();
@@ -156,6 +164,11 @@ public class Utils {
 		if (mediaPlayer != null) {
 			try {
 				mediaPlayer.stop();
+				// The seek bar's pending update would otherwise read the released player.
+				if (handler != null) {
+					handler.removeCallbacks(moveSeekBarThread);
+				}
+				mediaPlayer.release();
 				activity.finish();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();

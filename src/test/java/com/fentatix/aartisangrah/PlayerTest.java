@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -34,13 +36,16 @@ public class PlayerTest {
 
     private Activity screen;
     private SeekBar bar;
+    private final List<MediaPlayer> created = new ArrayList<>();
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
         // Calls in a wrong state throw, as on a device.
-        ShadowMediaPlayer.setCreateListener(
-                (player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+            created.add(player);
+        });
     }
 
     private void open() {
@@ -83,7 +88,11 @@ public class PlayerTest {
         click(R.id.buttonStop1);
         assertEquals(0, bar.getProgress());
         assertNotSame(played, Utils.mediaPlayer);
-        assertEquals(State.PREPARED, shadowOf(Utils.mediaPlayer).getState());
+        // Every player but the freshly loaded one has been released.
+        for (MediaPlayer player : created) {
+            assertEquals(player == Utils.mediaPlayer ? State.PREPARED : State.END,
+                    shadowOf(player).getState());
+        }
 
         click(R.id.buttonPlay1);
         assertTrue(Utils.mediaPlayer.isPlaying());

@@ -12,13 +12,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 /** The eleven screens: their texts, the Previous/Next chain and the Back key. */
@@ -94,7 +97,9 @@ public class ScreensTest {
     }
 
     @Test
-    public void backStopsThePlayerAndClosesTheScreenOnce() {
+    public void backReleasesThePlayerAndClosesTheScreenOnce() {
+        ShadowMediaPlayer.setCreateListener(
+                (player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
         Activity screen = open(0);
         screen.findViewById(R.id.buttonPlay1).performClick();
 
@@ -103,7 +108,9 @@ public class ScreensTest {
         assertFalse(screen.isFinishing());
 
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(State.STOPPED, shadowOf(Utils.mediaPlayer).getState());
+        assertEquals(State.END, shadowOf(Utils.mediaPlayer).getState());
         assertTrue(screen.isFinishing());
+        // The seek bar's pending update must not touch the released player.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 }
