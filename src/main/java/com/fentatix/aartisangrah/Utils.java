@@ -84,6 +84,7 @@ public class Utils {
 			// file, not just this entry.
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mediaPlayer.prepare();
 			handler = new Handler();
 			mediaPos = mediaPlayer.getCurrentPosition();
