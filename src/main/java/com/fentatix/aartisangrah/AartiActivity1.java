@@ -25,7 +25,7 @@ public class AartiActivity1 extends Activity {
      */
     final int[] files = new int[]{R.raw.ganesh_ji_aarti};
     AartiActivity1 aartiActivity1 = this;
-    Button buttonPlayPause,buttonPause,buttonQuit;
+    Button buttonPlay,buttonPause,buttonStop;
     SeekBar seekBar;
 
     @Override
@@ -75,13 +75,13 @@ public class AartiActivity1 extends Activity {
         tosetView.setTypeface(face, Typeface.BOLD);
         tosetView.setText(getData(0));
 
-        buttonPlayPause = (Button) findViewById(R.id.buttonPlay1);
+        buttonPlay = (Button) findViewById(R.id.buttonPlay1);
         buttonPause = (Button) findViewById(R.id.buttonPause1);
-        buttonQuit = (Button) findViewById(R.id.buttonStop1);
+        buttonStop = (Button) findViewById(R.id.buttonStop1);
         seekBar = (SeekBar) findViewById(R.id.seekBar1);
 
-        buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
-        buttonQuit.setOnClickListener(buttonQuitOnClickListener);
+        buttonPlay.setOnClickListener(buttonPlayOnClickListener);
+        buttonStop.setOnClickListener(buttonStopOnClickListener);
         buttonPause.setOnClickListener(buttonPauseOnClickListener);
         Utils.initMediaPlayer(this,"ganesh.mp3",seekBar);
         Utils.seekBarInitiate(seekBar);
@@ -92,7 +92,7 @@ public class AartiActivity1 extends Activity {
      * The listeners are fields, so they are built with the instance, before onCreate attaches
      * them.
      */
-    OnClickListener buttonPlayPauseOnClickListener =
+    OnClickListener buttonPlayOnClickListener =
             new OnClickListener() {
 
                 @Override
@@ -107,7 +107,7 @@ public class AartiActivity1 extends Activity {
                     Utils.pauseMedia();
                 }};
 
-    OnClickListener buttonQuitOnClickListener =
+    OnClickListener buttonStopOnClickListener =
             new OnClickListener() {
 
                 @Override

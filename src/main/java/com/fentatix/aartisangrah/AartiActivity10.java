@@ -25,7 +25,7 @@ public class AartiActivity10 extends Activity {
      */
     final int[] files = new int[]{R.raw.shanidev};
     AartiActivity10 aartiActivity10 =this;
-    Button buttonPlayPause,buttonPause,buttonQuit;
+    Button buttonPlay,buttonPause,buttonStop;
     SeekBar seekBar;
 
     @Override
@@ -95,13 +95,13 @@ public class AartiActivity10 extends Activity {
         tosetView.setTypeface(face, Typeface.BOLD);
         tosetView.setText(getData(0));
 
-        buttonPlayPause = (Button) findViewById(R.id.buttonPlay10);
+        buttonPlay = (Button) findViewById(R.id.buttonPlay10);
         buttonPause = (Button) findViewById(R.id.buttonPause10);
-        buttonQuit = (Button) findViewById(R.id.buttonStop10);
+        buttonStop = (Button) findViewById(R.id.buttonStop10);
         seekBar = (SeekBar) findViewById(R.id.seekBar10);
 
-        buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
-        buttonQuit.setOnClickListener(buttonQuitOnClickListener);
+        buttonPlay.setOnClickListener(buttonPlayOnClickListener);
+        buttonStop.setOnClickListener(buttonStopOnClickListener);
         buttonPause.setOnClickListener(buttonPauseOnClickListener);
         // The asset name here must stay equal to the one in the Stop listener, so Stop reloads the
         // same track.
@@ -109,7 +109,7 @@ public class AartiActivity10 extends Activity {
         Utils.seekBarInitiate(seekBar);
     }
 
-    OnClickListener buttonPlayPauseOnClickListener =
+    OnClickListener buttonPlayOnClickListener =
             new OnClickListener() {
 
                 @Override
@@ -124,7 +124,7 @@ public class AartiActivity10 extends Activity {
                     Utils.pauseMedia();
                 }};
 
-    OnClickListener buttonQuitOnClickListener =
+    OnClickListener buttonStopOnClickListener =
             new OnClickListener() {
 
                 @Override

@@ -22,7 +22,7 @@ public class AartiActivity11 extends Activity {
      */
     final int[] files = new int[]{R.raw.satyanarayan};
     AartiActivity11 aartiActivity11=this;
-    Button buttonPlayPause,buttonPause,buttonQuit;
+    Button buttonPlay,buttonPause,buttonStop;
     SeekBar seekBar;
 
     @Override
@@ -71,13 +71,13 @@ public class AartiActivity11 extends Activity {
         tosetView.setTypeface(face, Typeface.BOLD);
         tosetView.setText(getData(0));
 
-        buttonPlayPause = (Button) findViewById(R.id.buttonPlay10);
+        buttonPlay = (Button) findViewById(R.id.buttonPlay10);
         buttonPause = (Button) findViewById(R.id.buttonPause10);
-        buttonQuit = (Button) findViewById(R.id.buttonStop10);
+        buttonStop = (Button) findViewById(R.id.buttonStop10);
         seekBar = (SeekBar) findViewById(R.id.seekBar10);
 
-        buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
-        buttonQuit.setOnClickListener(buttonQuitOnClickListener);
+        buttonPlay.setOnClickListener(buttonPlayOnClickListener);
+        buttonStop.setOnClickListener(buttonStopOnClickListener);
         buttonPause.setOnClickListener(buttonPauseOnClickListener);
         // This asset must match the one passed in the Stop listener, so Stop reloads this screen's
         // track.
@@ -86,7 +86,7 @@ public class AartiActivity11 extends Activity {
 
     }
 
-    OnClickListener buttonPlayPauseOnClickListener =
+    OnClickListener buttonPlayOnClickListener =
             new OnClickListener() {
 
                 @Override
@@ -101,7 +101,7 @@ public class AartiActivity11 extends Activity {
                     Utils.pauseMedia();
                 }};
 
-    OnClickListener buttonQuitOnClickListener =
+    OnClickListener buttonStopOnClickListener =
             new OnClickListener() {
 
                 @Override

@@ -24,7 +24,7 @@ public class AartiActivity2 extends Activity {
      */
     final int[] files = new int[]{R.raw.jailakshmi_maa};
     AartiActivity2 aartiActivity2=this;
-    Button buttonPlayPause,buttonPause,buttonQuit;
+    Button buttonPlay,buttonPause,buttonStop;
     SeekBar seekBar;
 
     @Override
@@ -93,13 +93,13 @@ public class AartiActivity2 extends Activity {
         tosetView.setTypeface(face, Typeface.BOLD);
         tosetView.setText(getData(0));
 
-        buttonPlayPause = (Button) findViewById(R.id.buttonPlay2);
+        buttonPlay = (Button) findViewById(R.id.buttonPlay2);
         buttonPause = (Button) findViewById(R.id.buttonPause2);
-        buttonQuit = (Button) findViewById(R.id.buttonStop2);
+        buttonStop = (Button) findViewById(R.id.buttonStop2);
         seekBar = (SeekBar) findViewById(R.id.seekBar2);
 
-        buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
-        buttonQuit.setOnClickListener(buttonQuitOnClickListener);
+        buttonPlay.setOnClickListener(buttonPlayOnClickListener);
+        buttonStop.setOnClickListener(buttonStopOnClickListener);
         buttonPause.setOnClickListener(buttonPauseOnClickListener);
         // This asset name must stay equal to the one in the Stop listener, so Stop reloads the
         // same track.
@@ -107,7 +107,7 @@ public class AartiActivity2 extends Activity {
         Utils.seekBarInitiate(seekBar);
     }
 
-    OnClickListener buttonPlayPauseOnClickListener =
+    OnClickListener buttonPlayOnClickListener =
             new OnClickListener() {
 
                 @Override
@@ -122,7 +122,7 @@ public class AartiActivity2 extends Activity {
                     Utils.pauseMedia();
                 }};
 
-    OnClickListener buttonQuitOnClickListener =
+    OnClickListener buttonStopOnClickListener =
             new OnClickListener() {
 
                 @Override

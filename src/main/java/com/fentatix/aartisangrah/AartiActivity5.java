@@ -18,9 +18,9 @@ import android.widget.TextView;
  */
 public class AartiActivity5 extends Activity {
 
-    Button buttonPlayPause;
+    Button buttonPlay;
     Button buttonPause;
-    Button buttonQuit;
+    Button buttonStop;
     SeekBar seekBar;
 
     /**
@@ -31,7 +31,7 @@ public class AartiActivity5 extends Activity {
 
     AartiActivity5 aartiActivity5 = this;
 
-    View.OnClickListener buttonPlayPauseOnClickListener = new View.OnClickListener() {
+    View.OnClickListener buttonPlayOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v){
             Utils.playMedia();
@@ -43,7 +43,7 @@ public class AartiActivity5 extends Activity {
                 Utils.pauseMedia();
         }
     };
-    View.OnClickListener buttonQuitOnClickListener = new View.OnClickListener() {
+    View.OnClickListener buttonStopOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
                 Utils.stopMedia();
@@ -121,14 +121,14 @@ public class AartiActivity5 extends Activity {
         tosetView.setText(getData(0));
 
         //media components
-        buttonPlayPause = (Button) findViewById(R.id.buttonPlay5);
+        buttonPlay = (Button) findViewById(R.id.buttonPlay5);
         buttonPause = (Button) findViewById(R.id.buttonPause5);
-        buttonQuit = (Button) findViewById(R.id.buttonStop5);
+        buttonStop = (Button) findViewById(R.id.buttonStop5);
 
         seekBar = (SeekBar) findViewById(R.id.seekBar5);
 
-        buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
-        buttonQuit.setOnClickListener(buttonQuitOnClickListener);
+        buttonPlay.setOnClickListener(buttonPlayOnClickListener);
+        buttonStop.setOnClickListener(buttonStopOnClickListener);
         buttonPause.setOnClickListener(buttonPauseOnClickListener);
 
         // The Stop listener is created before onCreate but reads seekBar only when clicked, by

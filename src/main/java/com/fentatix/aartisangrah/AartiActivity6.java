@@ -18,9 +18,9 @@ import android.widget.TextView;
  */
 public class AartiActivity6 extends Activity {
 
-    Button buttonPlayPause;
+    Button buttonPlay;
     Button buttonPause;
-    Button buttonQuit;
+    Button buttonStop;
     SeekBar seekBar;
 
     /**
@@ -31,7 +31,7 @@ public class AartiActivity6 extends Activity {
 
     AartiActivity6 aartiActivity6 = this;
 
-    View.OnClickListener buttonPlayPauseOnClickListener = new View.OnClickListener() {
+    View.OnClickListener buttonPlayOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v){
             Utils.playMedia();
@@ -43,7 +43,7 @@ public class AartiActivity6 extends Activity {
                 Utils.pauseMedia();
         }
     };
-    View.OnClickListener buttonQuitOnClickListener = new View.OnClickListener() {
+    View.OnClickListener buttonStopOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
                 Utils.stopMedia();
@@ -122,14 +122,14 @@ public class AartiActivity6 extends Activity {
         tosetView.setText(getData(0));
 
         //media components
-        buttonPlayPause = (Button) findViewById(R.id.buttonPlay6);
+        buttonPlay = (Button) findViewById(R.id.buttonPlay6);
         buttonPause = (Button) findViewById(R.id.buttonPause6);
-        buttonQuit = (Button) findViewById(R.id.buttonStop6);
+        buttonStop = (Button) findViewById(R.id.buttonStop6);
 
         seekBar = (SeekBar) findViewById(R.id.seekBar6);
 
-        buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
-        buttonQuit.setOnClickListener(buttonQuitOnClickListener);
+        buttonPlay.setOnClickListener(buttonPlayOnClickListener);
+        buttonStop.setOnClickListener(buttonStopOnClickListener);
         buttonPause.setOnClickListener(buttonPauseOnClickListener);
 
         // The Stop listener is created before onCreate but reads seekBar only when clicked, by

@@ -18,9 +18,9 @@ import android.widget.TextView;
  */
 public class AartiActivity7 extends Activity {
 
-    Button buttonPlayPause;
+    Button buttonPlay;
     Button buttonPause;
-    Button buttonQuit;
+    Button buttonStop;
     SeekBar seekBar;
 
     /**
@@ -31,7 +31,7 @@ public class AartiActivity7 extends Activity {
 
     AartiActivity7 aartiActivity7 = this;
 
-    View.OnClickListener buttonPlayPauseOnClickListener = new View.OnClickListener() {
+    View.OnClickListener buttonPlayOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v){
             Utils.playMedia();
@@ -43,7 +43,7 @@ public class AartiActivity7 extends Activity {
                 Utils.pauseMedia();
         }
     };
-    View.OnClickListener buttonQuitOnClickListener = new View.OnClickListener() {
+    View.OnClickListener buttonStopOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
                 Utils.stopMedia();
@@ -122,14 +122,14 @@ public class AartiActivity7 extends Activity {
         tosetView.setText(getData(0));
 
         //media components
-        buttonPlayPause = (Button) findViewById(R.id.buttonPlay7);
+        buttonPlay = (Button) findViewById(R.id.buttonPlay7);
         buttonPause = (Button) findViewById(R.id.buttonPause7);
-        buttonQuit = (Button) findViewById(R.id.buttonStop7);
+        buttonStop = (Button) findViewById(R.id.buttonStop7);
 
         seekBar = (SeekBar) findViewById(R.id.seekBar7);
 
-        buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
-        buttonQuit.setOnClickListener(buttonQuitOnClickListener);
+        buttonPlay.setOnClickListener(buttonPlayOnClickListener);
+        buttonStop.setOnClickListener(buttonStopOnClickListener);
         buttonPause.setOnClickListener(buttonPauseOnClickListener);
 
         // The Stop listener is created before onCreate but reads seekBar only when clicked, by

@@ -19,9 +19,9 @@ import android.widget.TextView;
  */
 public class AartiActivity9 extends Activity {
 
-	Button buttonPlayPause;
+	Button buttonPlay;
 	Button buttonPause;
-	Button buttonQuit;
+	Button buttonStop;
 	SeekBar seekBar;
 
 	// For android raw folder
@@ -112,13 +112,13 @@ public class AartiActivity9 extends Activity {
 
 		// Media Player
 
-		buttonPlayPause = (Button) findViewById(R.id.buttonPlay9);
+		buttonPlay = (Button) findViewById(R.id.buttonPlay9);
 		buttonPause = (Button) findViewById(R.id.buttonPause9);
-		buttonQuit = (Button) findViewById(R.id.buttonStop9);
+		buttonStop = (Button) findViewById(R.id.buttonStop9);
 
 		seekBar = (SeekBar) findViewById(R.id.seekBar9);
-		buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
-		buttonQuit.setOnClickListener(buttonQuitOnClickListener);
+		buttonPlay.setOnClickListener(buttonPlayOnClickListener);
+		buttonStop.setOnClickListener(buttonStopOnClickListener);
 		buttonPause.setOnClickListener(buttonPauseOnClickListener);
 
 		/************
@@ -143,7 +143,7 @@ public class AartiActivity9 extends Activity {
 
 	// Media Player Functions
 
-	Button.OnClickListener buttonPlayPauseOnClickListener = new Button.OnClickListener() {
+	Button.OnClickListener buttonPlayOnClickListener = new Button.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -159,7 +159,7 @@ public class AartiActivity9 extends Activity {
 		}
 	};
 
-	OnClickListener buttonQuitOnClickListener = new OnClickListener() {
+	OnClickListener buttonStopOnClickListener = new OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
