@@ -27,7 +27,7 @@ public class Utils {
 	private static int mediaPos;
 	private static int mediaMax;
 	private static final int stateMP_Error = 0;
-	private static final int stateMP_NotStarter = 1;
+	private static final int stateMP_NotStarted = 1;
 	private static final int stateMP_Playing = 2;
 	private static final int stateMP_Pausing = 3;
 	private static int stateMediaPlayer;
@@ -95,7 +95,7 @@ public class Utils {
 			// The first progress update runs 100 ms later and then repeats while playing.
 			handler.postDelayed(moveSeekBarThread, 100);
 
-			stateMediaPlayer = stateMP_NotStarter;
+			stateMediaPlayer = stateMP_NotStarted;
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
